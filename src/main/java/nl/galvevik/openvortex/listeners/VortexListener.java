@@ -58,8 +58,6 @@ public class VortexListener implements Listener {
 			return;
 		if(!currentRing.containsKey(e.getPlayer().getUniqueId()))
 			currentRing.put(e.getPlayer().getUniqueId(), 0);
-		// This check does not return, so the void, material and ring checks still run on this
-		// move.
 		if(e.getPlayer().isFlying() && !e.getPlayer().hasPermission("openvortex.overwritefly")) {
 			e.getPlayer().setFlying(false);
 			e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', OpenVortex.getInstance().getConfig().getString("messages.noflying")));
@@ -67,6 +65,7 @@ public class VortexListener implements Listener {
 			currentRing.put(e.getPlayer().getUniqueId(), 0);
 			TitleBaker.sendActionBar(e.getPlayer(), "");
 			e.getPlayer().teleport(location);
+			return;
 		}
 		// Fires only on the move that crosses voidHeight downward, not on every move below it.
 		if(e.getFrom().getY() >= OpenVortex.getInstance().getConfig().getInt("voidHeight") && e.getTo().getY() < OpenVortex.getInstance().getConfig().getInt("voidHeight")) {
