@@ -113,7 +113,7 @@ public class VortexListener implements Listener {
 		
 		// Checked after the ring loop, so passing the last ring completes the run on the same
 		// move.
-		if(currentRing.get(e.getPlayer().getUniqueId()) == rings.size()) {
+		if(!rings.isEmpty() && currentRing.get(e.getPlayer().getUniqueId()) == rings.size()) {
 			e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&', OpenVortex.getInstance().getConfig().getString("messages.completed")));
 			e.getPlayer().playSound(e.getPlayer().getLocation(), getSound(OpenVortex.getInstance().getConfig().getString("winSound")), 1, 1);
 			currentRing.put(e.getPlayer().getUniqueId(), 0);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import java.util.Arrays;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.junit.Test;
 
 public class VortexListenerTest {
@@ -38,5 +41,14 @@ public class VortexListenerTest {
 	public void voidSendsBackAndMovesFromOutsideTheBoundsAreIgnored() throws Exception {
 		assertPlay("0.5,-1,0.5", BACK);
 		assertPlay("100,70,0 0.5,70,10.5");
+	}
+
+	@Test
+	public void nothingCompletesBeforeTheRingsAreLoaded() throws Exception {
+		CraftServer server = (CraftServer) Bukkit.getServer();
+		server.play();
+		Location start = new Location(server.getWorld("world"), 0.5, 64, 0.5);
+		new VortexListener().onPlayerMove(new PlayerMoveEvent(new CraftPlayer(server, start), start, start));
+		assertEquals(0, server.log.size());
 	}
 }
