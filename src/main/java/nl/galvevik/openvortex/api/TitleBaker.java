@@ -21,7 +21,7 @@ public class TitleBaker {
     		
 	        // '&' codes are turned into colour codes before the text is wrapped in a chat
 	        // component.
-	        Object chatComponent = ReflectionHelper.getNMSClass("ChatComponentText").getConstructor(new Class<?>[]{ String.class }).newInstance(ChatColor.translateAlternateColorCodes('&', value));
+	        Object chatComponent = ReflectionHelper.getNMSClass("ChatComponentText").getConstructor(String.class).newInstance(ChatColor.translateAlternateColorCodes('&', value));
 	        Object packet = ReflectionHelper.getNMSClass("PacketPlayOutChat").getConstructor(ReflectionHelper.getNMSClass("IChatBaseComponent"), ReflectionHelper.getNMSClass("ChatMessageType")).newInstance(chatComponent, chatMessageType);
 	        ReflectionHelper.sendPacket(packet, player);
 	    } catch(Exception e) { }
