@@ -133,10 +133,10 @@ public class VortexListener implements Listener {
 		return false;
 	}
 	
-	private Sound getSound(String s) {
-		for(Sound s1 : Sound.values())
-			if(s1.name().equalsIgnoreCase(s))
-				return s1;
+	private Sound getSound(String name) {
+		for(Sound sound : Sound.values())
+			if(sound.name().equalsIgnoreCase(name))
+				return sound;
 		// Unknown names fall back to the first Sound constant.
 		return Sound.values()[0];
 	}
